@@ -1,0 +1,11 @@
+// Stand-in for the Vungle ad SDK: how Vungle.loadAd reports.
+package com.vungle.warren;
+
+import com.vungle.warren.error.VungleException;
+
+public interface LoadAdCallback {
+
+    void onAdLoad(String placementId);
+
+    void onError(String placementId, VungleException exception);
+}

@@ -146,6 +146,8 @@ class VungleReactAdView extends ReactViewGroup  {
     }
 
     public void setAdSize(AdSize adSize) {
+        this.width = adSize.getWidthInPixels(getContext());
+        this.height = adSize.getHeightInPixels(getContext());
     }
 
     public void setTestDevices(String[] testDevices) {

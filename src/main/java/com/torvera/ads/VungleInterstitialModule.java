@@ -46,7 +46,7 @@ public class VungleInterstitialModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(VungleException exception) {
-                Log.e("onAdLoad", "onAdLoad");
+                Log.e("onError", exception.getMessage());
             }
 
             @Override
@@ -60,6 +60,7 @@ public class VungleInterstitialModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void requestAd(final Promise promise) {
         if (!Vungle.isInitialized()) {
+            promise.reject("Error", "Vungle SDK is not initialized");
             return;
         }
         Vungle.loadAd(VUNGLE_PLACEMENT_ID, new LoadAdCallback() {
@@ -82,7 +83,8 @@ public class VungleInterstitialModule extends ReactContextBaseJavaModule {
         final AdConfig config = new AdConfig();
         // Ads shown through this module always play muted.
         config.setMuted(true);
-        // Plays only when an ad is already cached for the placement; otherwise nothing is shown.
+        // Plays only when an ad is already cached for the placement and resolves with no value when
+        // it ends; otherwise nothing is shown and the promise rejects.
         if (Vungle.canPlayAd(VUNGLE_PLACEMENT_ID)) {
             Vungle.playAd(VUNGLE_PLACEMENT_ID, config, new PlayAdCallback() {
                 @Override
@@ -97,7 +99,7 @@ public class VungleInterstitialModule extends ReactContextBaseJavaModule {
 
                 @Override
                 public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-
+                    promise.resolve(null);
                 }
 
                 @Override
@@ -117,9 +119,11 @@ public class VungleInterstitialModule extends ReactContextBaseJavaModule {
 
                 @Override
                 public void onError(String id, VungleException exception) {
-
+                    promise.reject("Error", exception.getMessage());
                 }
             });
+        } else {
+            promise.reject("Error", "No ad is loaded for " + VUNGLE_PLACEMENT_ID);
         }
     }
 

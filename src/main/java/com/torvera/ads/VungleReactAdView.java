@@ -94,7 +94,8 @@ class VungleReactAdView extends ReactViewGroup  {
                     View nativeAdView = nativeAd.renderNativeView();
                     // Uses the pixel width and height held when the ad loads. Sizes set after that
                     // do not re-measure it, and zero gives a zero-sized ad.
-                    nativeAdView.measure(width, height);
+                    nativeAdView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
                     nativeAdView.layout(0,0, width, height);
                     addView(nativeAdView);
 
@@ -116,7 +117,7 @@ class VungleReactAdView extends ReactViewGroup  {
                 Log.e("onError", "onError");
                 WritableMap event = Arguments.createMap();
                 WritableMap error = Arguments.createMap();
-                error.putString("message", "message");
+                error.putString("message", cause.getMessage());
                 event.putMap("error", error);
                 sendEvent("onAdFailedToLoad", event);
             }

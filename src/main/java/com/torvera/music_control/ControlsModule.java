@@ -49,8 +49,11 @@ public class ControlsModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void requestAd(Promise promise) {
-        // requestAd loads nothing until the SDK has been initialized.
-        if (!Vungle.isInitialized()) return;
+        // requestAd loads nothing and rejects until the SDK has been initialized.
+        if (!Vungle.isInitialized()) {
+            promise.reject("Error", "Vungle SDK is not initialized");
+            return;
+        }
 
         // The promise resolves with null once the placement's ad loads, and rejects with code
         // "Error" and the exception message otherwise.
@@ -70,7 +73,8 @@ public class ControlsModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showAd(Promise promise) {
         // Playback starts only when canPlayAd reports an ad ready for this placement, so requestAd
-        // must have loaded one first.
+        // must have loaded one first. The promise resolves with null when the ad ends and rejects
+        // otherwise.
         if (Vungle.canPlayAd(VUNGLE_PLACEMENT_ID)) {
             Vungle.playAd(VUNGLE_PLACEMENT_ID, null, new PlayAdCallback() {
                 @Override
@@ -85,7 +89,7 @@ public class ControlsModule extends ReactContextBaseJavaModule {
 
                 @Override
                 public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-
+                    promise.resolve(null);
                 }
 
                 @Override
@@ -105,9 +109,11 @@ public class ControlsModule extends ReactContextBaseJavaModule {
 
                 @Override
                 public void onError(String placementId, VungleException exception) {
-
+                    promise.reject("Error", exception.getMessage());
                 }
             });
+        } else {
+            promise.reject("Error", "No ad is loaded for " + VUNGLE_PLACEMENT_ID);
         }
     }
 

@@ -15,6 +15,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.torvera.music_control.ControlsModule;
 import com.vungle.warren.Vungle;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -95,14 +97,26 @@ public class VunglePackageTest {
 
         interstitial.showAd(promise);
         assertFalse(Vungle.canPlayAd("DEFAULT-6265310"));
+        assertEquals(Arrays.asList("resolve null", "resolve null"), settled);
     }
 
     @Test
-    public void interstitialRejectsWithoutNetwork() {
+    public void interstitialRejectsWhenNoAdCanLoadOrPlay() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
                 .setActiveNetworkInfo(null);
         interstitial.requestAd(promise);
-        assertEquals(Arrays.asList("reject Error No active network"), settled);
+        interstitial.showAd(promise);
+        new ControlsModule(reactContext).showAd(promise);
+        Field sdkContext = Vungle.class.getDeclaredField("context");
+        sdkContext.setAccessible(true);
+        sdkContext.set(null, null);
+        interstitial.requestAd(promise);
+        new ControlsModule(reactContext).requestAd(promise);
+        assertEquals(Arrays.asList("reject Error No active network",
+                "reject Error No ad is loaded for DEFAULT-6265310",
+                "reject Error No ad is loaded for YOUR_VUNGLE_PLACEMENT_ID",
+                "reject Error Vungle SDK is not initialized",
+                "reject Error Vungle SDK is not initialized"), settled);
     }
 
     @Test
@@ -122,7 +136,7 @@ public class VunglePackageTest {
     public void emptyPlacementFailsToLoad() {
         VungleReactAdView view = createBanner(8, "adWidth", 320, "adHeight", 50, "placementId", "");
         assertEquals(0, view.getChildCount());
-        assertEquals(Arrays.asList("8 onAdFailedToLoad {error={message=message}}"), sent);
+        assertEquals(Arrays.asList("8 onAdFailedToLoad {error={message=Invalid placement id}}"), sent);
     }
 
     @Test
